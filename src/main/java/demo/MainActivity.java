@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import demo.adchannel.AdChannelMgr;
 import demo.report.ReportDef;
 import demo.report.ReportMgr;
 import demo.sys.FirebaseMgr;
@@ -30,6 +31,7 @@ public class MainActivity extends AppCompatActivity {
         // preInit runs before the report and view managers and afterInit after them; the
         // launch-end event is reported only once every manager has run.
         FirebaseMgr.getInst().Init(this);
+        AdChannelMgr.getInst().Init(getApplication());
         SysMgr.getInst().preInit(this);
         ReportMgr.getInst().Init();
         ViewMgr.getInst().Init();

@@ -3,6 +3,7 @@ package demo.adchannel;
 import android.app.Application;
 import android.util.Log;
 
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
@@ -11,7 +12,10 @@ import config.PackageConfig;
 
 import demo.MainActivity;
 import demo.adchannel.def.ADChannelDef;
+import demo.adchannel.google_mob.GLBannerAD;
+import demo.adchannel.google_mob.GLInterstitialAD;
 import demo.adchannel.google_mob.GLRewardVideo;
+import demo.adchannel.google_mob.GLSplashAD;
 import demo.adchannel.interfaces.IBannerAD;
 import demo.adchannel.interfaces.IExpressAD;
 import demo.adchannel.interfaces.IFullScreenAD;
@@ -104,7 +108,16 @@ public class AdChannelMgr {
         String idkey = adType + "_" + id;
 
         ad = _splashADMap.get(idkey);
+        if( ad == null )
+        {
+            if( adType.equals(ADChannelDef.GOOGLE) )
+            {
+                ad = new GLSplashAD( MainActivity.Inst , id);
+            }
 
+            if( ad != null )
+                _splashADMap.put( idkey , ad );
+        }
         return ad;
     }
 
@@ -135,7 +148,16 @@ public class AdChannelMgr {
         String idkey = adType + "_" + id;
 
         ad = _fullADMap.get(idkey);
+        if( ad == null )
+        {
+            if( adType.equals(ADChannelDef.GOOGLE) )
+            {
+                ad = new GLInterstitialAD( MainActivity.Inst , id, "FullScreenVideo");
+            }
 
+            if( ad != null )
+                _fullADMap.put( idkey , ad );
+        }
         return ad;
     }
 
@@ -146,7 +168,16 @@ public class AdChannelMgr {
         String idkey = adType + "_" + id;
 
         ad = _bannerADMap.get(idkey);
+        if( ad == null )
+        {
+            if( adType.equals(ADChannelDef.GOOGLE) )
+            {
+                ad = new GLBannerAD( MainActivity.Inst , id, AdSize.BANNER, null);
+            }
 
+            if( ad != null )
+                _bannerADMap.put( idkey , ad );
+        }
         return ad;
     }
 
@@ -157,7 +188,16 @@ public class AdChannelMgr {
         String idkey = adType + "_" + id;
 
         ad = _expressADMap.get(idkey);
+        if( ad == null )
+        {
+            if( adType.equals(ADChannelDef.GOOGLE) )
+            {
+                ad = new GLBannerAD( MainActivity.Inst , id, AdSize.MEDIUM_RECTANGLE, "Express");
+            }
 
+            if( ad != null )
+                _expressADMap.put( idkey , ad );
+        }
         return ad;
     }
 
@@ -168,7 +208,16 @@ public class AdChannelMgr {
         String idkey = adType + "_" + id;
 
         ad = _intersitialADMap.get(idkey);
+        if( ad == null )
+        {
+            if( adType.equals(ADChannelDef.GOOGLE) )
+            {
+                ad = new GLInterstitialAD( MainActivity.Inst , id, "Interstitial");
+            }
 
+            if( ad != null )
+                _intersitialADMap.put( idkey , ad );
+        }
         return ad;
     }
 

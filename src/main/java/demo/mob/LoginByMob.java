@@ -14,6 +14,7 @@ import com.google.firebase.auth.FirebaseUser;
 import demo.bean.UserInfoBean;
 import demo.report.ReportDef;
 import demo.report.ReportMgr;
+import demo.report.ReportUtil;
 import demo.sys.SysMgr;
 
 /**
@@ -59,6 +60,7 @@ public class LoginByMob {
 							// _openId stays null until a sign-in succeeds, so getOpenId returns
 							// null before that.
 							_openId = user.getUid();
+							ReportUtil.GameOpenid = _openId;
 							// The JSON sits inside single quotes, e.g. uid abc gives
 							// jsbridge_loginBack('{"openid":"abc"}').
 							String js = "jsbridge_loginBack('" + String.format("{\"openid\":\"%s\"}", _openId) + "')";

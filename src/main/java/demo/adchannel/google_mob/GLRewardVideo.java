@@ -56,6 +56,7 @@ public class GLRewardVideo extends BaseRewardVideo {
 			public void onAdFailedToLoad(LoadAdError loadAdError) {
 				Log.d(TAG, loadAdError.toString());
 				_rewardedAd = null;
+				adLoadFail("" + loadAdError.getCode(), "0");
 			}
 
 			@Override
@@ -128,11 +129,11 @@ public class GLRewardVideo extends BaseRewardVideo {
 
 			@Override
 			public void onAdDismissedFullScreenContent() {
-				// A RewardedAd shows only once, so dismissal drops it and immediately loads the
-				// next.
+				// A RewardedAd shows only once, so dismissal drops it; adClose tells the game and
+				// loads the next.
 				_rewardedAd = null;
 				Log.d(TAG, "onAdDismissedFullScreenContent");
-				_load();
+				adClose();
 			}
 		});
 

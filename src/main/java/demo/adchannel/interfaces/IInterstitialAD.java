@@ -1,0 +1,9 @@
+package demo.adchannel.interfaces;
+
+import org.json.JSONObject;
+
+public interface IInterstitialAD {
+    void loadAd();
+
+    void showAd(JSONObject adPosition);
+}

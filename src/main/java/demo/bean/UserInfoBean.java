@@ -1,0 +1,5 @@
+package demo.bean;
+
+/** A platform user's profile, as LoginByMob.userInfo holds it. */
+public class UserInfoBean {
+}
