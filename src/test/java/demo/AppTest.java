@@ -1,7 +1,10 @@
 package demo;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -43,8 +46,12 @@ public abstract class AppTest {
         reportServer.stop();
     }
 
+    /** Starts the manifest's launcher activity, as Android does. */
     protected MainActivity launch() {
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        Context app = RuntimeEnvironment.getApplication();
+        Intent main = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        controller = Robolectric.buildActivity(MainActivity.class, main).setup();
         return controller.get();
     }
 
