@@ -77,14 +77,17 @@ public class AdTest extends AppTest {
     }
 
     @Test
-    public void rewardedVideoFailedLoadTellsTheGameAndALaterLoadStartsAgain() {
+    public void rewardedVideoFailedLoadTellsTheGameFailsAWaitingShowAndALaterLoadStartsAgain() {
         setOnline(false);
         JSBridge.loadRewardVideoAd("7", "gl");
+        idle();
+        JSBridge.showRewardedVideoAd(position(false));
         idle();
         setOnline(true);
         JSBridge.loadRewardVideoAd("7", "gl");
         idle();
-        assertEquals(Arrays.asList("load:start", "load:fail", "load:start", "load:success"), callbacks());
+        assertEquals(Arrays.asList("load:start", "load:fail", "load:start", "show:error", "load:start",
+                "load:success"), callbacks());
     }
 
     @Test

@@ -153,7 +153,7 @@ public abstract class BaseRewardVideo implements IRewardAD{
 
             String eargs = pargs.toString();
 
-            SysMgr.getInst().runJS("jsbridge_loadRewardVideoBack_" + _id + "('"+eargs+"')");
+            SysMgr.getInst().runJS("jsbridge_showRewardVideoBack_" + _id + "('"+eargs+"')");
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -56,7 +56,12 @@ public class GLRewardVideo extends BaseRewardVideo {
 			public void onAdFailedToLoad(LoadAdError loadAdError) {
 				Log.d(TAG, loadAdError.toString());
 				_rewardedAd = null;
-				adLoadFail("" + loadAdError.getCode(), "0");
+				// As when a show fails: a show waiting for this load fails with it.
+				if(_waitplay == true) {
+					adShowFail("" + loadAdError.getCode(), "0");
+				} else {
+					adLoadFail("" + loadAdError.getCode(), "0");
+				}
 			}
 
 			@Override
