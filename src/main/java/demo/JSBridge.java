@@ -38,7 +38,7 @@ public class JSBridge {
     /* the game has loaded: the splash goes and scripts reach the game from now on */
     public static void loaded() {
         runOnMain(() -> {
-            SysMgr.getInst().getlayaSetting().setGameReady(true);
+            SysMgr.getInst().getLayaSetting().setGameReady(true);
             ViewMgr.getInst().hideSplash();
         });
     }

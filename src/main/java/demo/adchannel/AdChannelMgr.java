@@ -45,7 +45,7 @@ public class AdChannelMgr {
     private HashMap<String, IFullScreenAD> _fullADMap;
     private HashMap<String, IBannerAD> _bannerADMap;
     private HashMap<String, IExpressAD> _expressADMap;
-    private HashMap<String, IInterstitialAD> _intersitialADMap;
+    private HashMap<String, IInterstitialAD> _interstitialADMap;
 
     /**
      * Created lazily on the first call, with no locking around the null check.
@@ -78,7 +78,7 @@ public class AdChannelMgr {
         _fullADMap = new HashMap<String, IFullScreenAD>();
         _bannerADMap = new HashMap<String, IBannerAD>();
         _expressADMap = new HashMap<String, IExpressAD>();
-        _intersitialADMap = new HashMap<String, IInterstitialAD>();
+        _interstitialADMap = new HashMap<String, IInterstitialAD>();
     }
 
     /**
@@ -102,7 +102,7 @@ public class AdChannelMgr {
     }
 
     //获取开屏广告播放器
-    private ISplashAD _getOrCreatorSplahAD(String id, String adType){
+    private ISplashAD _getOrCreateSplashAD(String id, String adType){
         ISplashAD ad = null;
 
         String idkey = adType + "_" + id;
@@ -122,7 +122,7 @@ public class AdChannelMgr {
     }
 
     //获取广告播放器
-    private IRewardAD _getOrCreatorRewardAD(String id, String adType){
+    private IRewardAD _getOrCreateRewardAD(String id, String adType){
         IRewardAD ad = null;
 
         String idkey = adType + "_" + id;
@@ -132,7 +132,7 @@ public class AdChannelMgr {
         {
             if( adType.equals(ADChannelDef.GOOGLE) )
             {
-                ad = GLRewardVideo.creator( MainActivity.Inst , id);
+                ad = GLRewardVideo.create( MainActivity.Inst , id);
             }
 
             if( ad != null )
@@ -142,7 +142,7 @@ public class AdChannelMgr {
     }
 
     //获取全屏广告播放器
-    private IFullScreenAD _getOrCreatorFullAD(String id, String adType){
+    private IFullScreenAD _getOrCreateFullAD(String id, String adType){
         IFullScreenAD ad = null;
 
         String idkey = adType + "_" + id;
@@ -162,7 +162,7 @@ public class AdChannelMgr {
     }
 
     //获取banner广告播放器
-    private IBannerAD _getOrCreatorBannerAD(String id, String adType){
+    private IBannerAD _getOrCreateBannerAD(String id, String adType){
         IBannerAD ad = null;
 
         String idkey = adType + "_" + id;
@@ -182,7 +182,7 @@ public class AdChannelMgr {
     }
 
     //获取ExpressAD广告播放器
-    private IExpressAD _getOrCreatorExpressAD(String id, String adType){
+    private IExpressAD _getOrCreateExpressAD(String id, String adType){
         IExpressAD ad = null;
 
         String idkey = adType + "_" + id;
@@ -202,12 +202,12 @@ public class AdChannelMgr {
     }
 
     //获取InterstitialAD广告播放器
-    private IInterstitialAD _getOrCreatorInterstitialAD(String id, String adType){
+    private IInterstitialAD _getOrCreateInterstitialAD(String id, String adType){
         IInterstitialAD ad = null;
 
         String idkey = adType + "_" + id;
 
-        ad = _intersitialADMap.get(idkey);
+        ad = _interstitialADMap.get(idkey);
         if( ad == null )
         {
             if( adType.equals(ADChannelDef.GOOGLE) )
@@ -216,7 +216,7 @@ public class AdChannelMgr {
             }
 
             if( ad != null )
-                _intersitialADMap.put( idkey , ad );
+                _interstitialADMap.put( idkey , ad );
         }
         return ad;
     }
@@ -225,7 +225,7 @@ public class AdChannelMgr {
     {
         // Reuses the cached player for this channel and id, so repeated loads reach the same
         // instance.
-        IBannerAD ba = _getOrCreatorBannerAD(adId, adType);
+        IBannerAD ba = _getOrCreateBannerAD(adId, adType);
         if( ba == null )
         {
             Log.e(TAG, "showRewardedVideoAd->创建banner失败 channel:"  + adType + " id:" + adId);
@@ -235,7 +235,7 @@ public class AdChannelMgr {
     }
 
     public void showBannerAd(String adId, String adType, int appid, JSONObject adPosition) {
-        IBannerAD ba = _getOrCreatorBannerAD(adId, adType);
+        IBannerAD ba = _getOrCreateBannerAD(adId, adType);
         if( ba == null )
         {
             Log.e(TAG, "showBannerAd->创建banner失败 channel:" + adType + " id:" + adId);
@@ -255,7 +255,7 @@ public class AdChannelMgr {
     }
 
     public void loadInterstitialAd(String adId, String adType) {
-        IInterstitialAD ia = _getOrCreatorInterstitialAD(adId, adType);
+        IInterstitialAD ia = _getOrCreateInterstitialAD(adId, adType);
         if( ia == null )
         {
             Log.e(TAG, "loadInterstitialAd->加载Interstitial失败 channel:" + adType + " id:" + adId);
@@ -274,7 +274,7 @@ public class AdChannelMgr {
         String adId = adPosition.getString("id");
         String adType = adPosition.getString("channel");
 
-        IInterstitialAD ia = _getOrCreatorInterstitialAD(adId, adType);
+        IInterstitialAD ia = _getOrCreateInterstitialAD(adId, adType);
         if( ia == null )
         {
             Log.e(TAG, "showInterstitialAd->创建Interstitial失败 channel:" + adType + " id:" + adId);
@@ -286,7 +286,7 @@ public class AdChannelMgr {
 
     public void showSplashAd(String adId, String adType)
     {
-        ISplashAD sa = _getOrCreatorSplahAD(adId, adType);
+        ISplashAD sa = _getOrCreateSplashAD(adId, adType);
         if( sa == null )
         {
             Log.e(TAG, "showSplashAd->创建开屏失败 channel:" + adType + " id:" + adId);
@@ -299,7 +299,7 @@ public class AdChannelMgr {
     {
         // A null player here means the channel has no reward implementation; JS is told 'fail' so
         // it does not wait.
-        IRewardAD ra = _getOrCreatorRewardAD(adId, adType);
+        IRewardAD ra = _getOrCreateRewardAD(adId, adType);
         if( ra == null )
         {
             Log.e(TAG, "loadRewardVideoAd->创建视频失败 channel:" + adType + " id:" + adId);
@@ -315,7 +315,7 @@ public class AdChannelMgr {
         String adId = adPosition.getString("id");
         String adType = adPosition.getString("channel");
 
-        IRewardAD ra = _getOrCreatorRewardAD(adId, adType);
+        IRewardAD ra = _getOrCreateRewardAD(adId, adType);
         if( ra == null )
         {
             Log.e(TAG, "showRewardedVideoAd->创建视频失败 channel:" + adType+ " id:" + adId );
@@ -327,7 +327,7 @@ public class AdChannelMgr {
 
     public void loadFullScreenVideo(String adId, String adType)
     {
-        IFullScreenAD fa = _getOrCreatorFullAD(adId, adType);
+        IFullScreenAD fa = _getOrCreateFullAD(adId, adType);
         if( fa == null )
         {
             Log.e(TAG, "loadFullScreenVideo->创建全屏视频失败 channel:" + adType + " id:" + adId);
@@ -341,7 +341,7 @@ public class AdChannelMgr {
     public void showFullScreenVideo(JSONObject adPosition) throws JSONException {
         String adId = adPosition.getString("id");
         String adType = adPosition.getString("channel");
-        IFullScreenAD fa = _getOrCreatorFullAD(adId, adType);
+        IFullScreenAD fa = _getOrCreateFullAD(adId, adType);
         if( fa == null )
         {
             Log.e(TAG, "showFullScreenVideo->创建全屏视频失败 channel:" + adType + " id:" + adId);
@@ -353,7 +353,7 @@ public class AdChannelMgr {
 
     public void loadExpressAd(String adId, String adType)
     {
-        IExpressAD fa = _getOrCreatorExpressAD(adId, adType);
+        IExpressAD fa = _getOrCreateExpressAD(adId, adType);
         if( fa == null )
         {
             Log.e(TAG, "loadExpressAd->创建视频流失败 channel:" + adType + " id:" + adId);
@@ -364,7 +364,7 @@ public class AdChannelMgr {
     }
 
     public void showExpressAd(String adId, String adType, int appid, JSONObject adPosition) {
-        IExpressAD fa = _getOrCreatorExpressAD(adId, adType);
+        IExpressAD fa = _getOrCreateExpressAD(adId, adType);
         if( fa == null )
         {
             Log.e(TAG, "showExpressAd->创建视频流失败 channel:" + adType + " id:" + adId);

@@ -27,14 +27,14 @@ public class LoginByMob {
 	private String _openId;
 
 	private FirebaseAnalytics _firebaseAnalytics;
-	private FirebaseAuth _friebaseAuth;
+	private FirebaseAuth _firebaseAuth;
 
 	public static UserInfoBean userInfo;
 
 	public LoginByMob(Context context) {
 		this._context = context;
 		_firebaseAnalytics=FirebaseAnalytics.getInstance(context);
-		_friebaseAuth = FirebaseAuth.getInstance();
+		_firebaseAuth = FirebaseAuth.getInstance();
 	}
 
 	/**
@@ -49,14 +49,14 @@ public class LoginByMob {
 	}
 
 	public void login(){
-		_friebaseAuth.signInAnonymously()
+		_firebaseAuth.signInAnonymously()
 				.addOnCompleteListener(((Activity)_context), new OnCompleteListener<AuthResult>() {
 					@Override
 					public void onComplete(Task<AuthResult> task) {
 						if (task.isSuccessful()) {
 							// Sign in success, update UI with the signed-in user's information
 							Log.d(TAG, "signInAnonymously:success");
-							FirebaseUser user = _friebaseAuth.getCurrentUser();
+							FirebaseUser user = _firebaseAuth.getCurrentUser();
 							// _openId stays null until a sign-in succeeds, so getOpenId returns
 							// null before that.
 							_openId = user.getUid();
@@ -71,7 +71,7 @@ public class LoginByMob {
 						} else {
 							// If sign in fails, display a message to the user.
 							Log.d(TAG, "signInAnonymously:failure", task.getException());
-							Log.d(TAG, "login onDenied: platform: friebase");
+							Log.d(TAG, "login onDenied: platform: firebase");
 							String js = "jsbridge_loginError('')";
 							SysMgr.getInst().runJS(js);
 							ReportMgr.getInst().reportEvent(ReportDef.REPORT_LOGIN_ANONYMOUS_ERROR);//Firebase匿名登录result=2

@@ -22,9 +22,9 @@ public class SysMgr {
 
 	private Context _context;
 	private VirtualMenuSetting _virtualMenuSetting;//虚拟键盘隐藏
-	private PermissionsSetting _permissSetting;//权限相关设置
+	private PermissionsSetting _permissionsSetting;//权限相关设置
 	private LayaSetting _layaSetting;//laya引擎初始化代码
-	private NetworkSetting _netWorkSetting;//网络请求相关设置
+	private NetworkSetting _networkSetting;//网络请求相关设置
 	private UpdateSetting _updateSetting;//apk热更相关设置
 
 	public static SysMgr getInst(){
@@ -45,13 +45,13 @@ public class SysMgr {
 		_virtualMenuSetting = new VirtualMenuSetting();
 
 		/*权限设置*/
-		_permissSetting = new PermissionsSetting();
+		_permissionsSetting = new PermissionsSetting();
 
 		/*laya引擎初始化相关设置*/
 		_layaSetting = new LayaSetting();
 
 		/*网络设置*/
-		_netWorkSetting = new NetworkSetting();
+		_networkSetting = new NetworkSetting();
 
 		/*apk热更设置*/
 		_updateSetting = new UpdateSetting();
@@ -70,20 +70,20 @@ public class SysMgr {
 		_virtualMenuSetting.Init();
 
 		/*权限设置*/
-		_permissSetting.Init();
+		_permissionsSetting.Init();
 
 		/*laya引擎初始化相关设置*/
 		_layaSetting.Init();
 
 		/*网络设置*/
-		_netWorkSetting.Init();
+		_networkSetting.Init();
 
 		/*apk热更设置*/
 		_updateSetting.Init();
 
 	}
 
-	public LayaSetting getlayaSetting(){
+	public LayaSetting getLayaSetting(){
 		return _layaSetting;
 	}
 
@@ -93,17 +93,17 @@ public class SysMgr {
 	}
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults){
 		/*权限设置*/
-		_permissSetting.onRequestPermissionsResult(requestCode,permissions,grantResults);
+		_permissionsSetting.onRequestPermissionsResult(requestCode,permissions,grantResults);
 	}
 
-	public void initLayaEngin(){
+	public void initLayaEngine(){
 		/*laya引擎初始化相关设置*/
 		_layaSetting.initEngine();
 	}
 
 	/*网络是否打开*/
 	public boolean isOpenNetwork(){
-		return _netWorkSetting.isOpenNetwork();
+		return _networkSetting.isOpenNetwork();
 	}
 	public void onPause() {
 		_layaSetting.onPause();

@@ -27,7 +27,7 @@ import org.json.JSONObject;
 public class GLRewardVideo extends BaseRewardVideo {
 	private RewardedAd _rewardedAd;
 
-	static public GLRewardVideo creator(Activity ac, String id){
+	static public GLRewardVideo create(Activity ac, String id){
 		GLRewardVideo obj = new GLRewardVideo();
 		obj.TAG = "GLRewardVideo(" + id + "):";
 		obj._context = ac;

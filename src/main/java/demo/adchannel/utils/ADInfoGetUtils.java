@@ -24,9 +24,9 @@ public class ADInfoGetUtils {
     /**
      * The SDK version string is stored under the "platform" key.
      */
-    private static JSONObject creatPkgInfo(String sdkVersion,String PackageName, String desc, String appName, String appIcon) throws JSONException {
+    private static JSONObject createPkgInfo(String sdkVersion,String packageName, String desc, String appName, String appIcon) throws JSONException {
         JSONObject data = new JSONObject();
-        data.put("packagename", PackageName);
+        data.put("packagename", packageName);
         data.put("desc", desc);
         data.put("appname", appName);
         data.put("platform", sdkVersion);
@@ -36,7 +36,7 @@ public class ADInfoGetUtils {
 
 
     //广告上报函数
-    public static void Report(String sdkVersion, String scene, JSONObject adinfo, boolean ToUpload){
+    public static void Report(String sdkVersion, String scene, JSONObject adinfo, boolean toUpload){
         if(GAMEID == null||USERID == null){
             Log.e(TAG, "请先赋值变量后再上报") ;
             return;

@@ -19,7 +19,7 @@ public class UpdateSetting {
 
     public void checkApkUpdate() {
         if (SysMgr.getInst().isOpenNetwork()) {
-            SysMgr.getInst().initLayaEngin();
+            SysMgr.getInst().initLayaEngine();
         } else {
             MainActivity.Inst.startActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS));
             _netSetting = true;
