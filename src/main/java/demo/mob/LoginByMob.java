@@ -12,6 +12,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 
 import demo.bean.UserInfoBean;
+import demo.def.PlatformTypeDef;
 import demo.report.ReportDef;
 import demo.report.ReportMgr;
 import demo.report.ReportUtil;
@@ -105,22 +106,22 @@ public class LoginByMob {
 		String js = String.format("jsbridge_loginComplete('%s')", openid);
 		SysMgr.getInst().runJS(js);
 		// The platform tag is fixed to "wx" here and in onCancel and onDenied.
-		ReportMgr.getInst().reportEvent(ReportDef.REPORT_LOGINPLATFORM_END,"wx");//wx授权登录result=1
+		ReportMgr.getInst().reportEvent(ReportDef.REPORT_LOGINPLATFORM_END,PlatformTypeDef.PF_WX);//wx授权登录result=1
 	}
 
 	public void onCancel(){
-		Log.d(TAG, "login onCancel: platform: " + "wx");
+		Log.d(TAG, "login onCancel: platform: " + PlatformTypeDef.PF_WX);
 		String js = "jsbridge_loginCancel('')";
 		SysMgr.getInst().runJS(js);
 		// Cancel and denial both report ERROR, told apart by the tag "1" or "2".
-		ReportMgr.getInst().reportEvent(ReportDef.REPORT_LOGINPLATFORM_ERROR,"wx","1");//wx授权登录result=2
+		ReportMgr.getInst().reportEvent(ReportDef.REPORT_LOGINPLATFORM_ERROR,PlatformTypeDef.PF_WX,"1");//wx授权登录result=2
 	}
 
 	public void onDenied(){
-		Log.d(TAG, "login onDenied: platform: " + "wx");
+		Log.d(TAG, "login onDenied: platform: " + PlatformTypeDef.PF_WX);
 		String js = "jsbridge_loginError('')";
 		SysMgr.getInst().runJS(js);
-		ReportMgr.getInst().reportEvent(ReportDef.REPORT_LOGINPLATFORM_ERROR,"wx","2");//wx授权登录result=3
+		ReportMgr.getInst().reportEvent(ReportDef.REPORT_LOGINPLATFORM_ERROR,PlatformTypeDef.PF_WX,"2");//wx授权登录result=3
 	}
 
 }

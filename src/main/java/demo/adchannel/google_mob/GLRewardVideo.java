@@ -148,8 +148,6 @@ public class GLRewardVideo extends BaseRewardVideo {
 				// Handle the reward.
 				Log.d("TAG", "The user earned the reward.");
 
-				int rewardAmount = rewardItem.getAmount();
-				String rewardType = rewardItem.getType();
 				adReward(_id);
 			}
 		});

@@ -12,7 +12,7 @@ import demo.report.ReportMgr;
 import java.util.ArrayList;
 
 /**
- * Asks for the runtime permissions that the manifest declares and that are not granted yet.
+ * Asks for the manifest's runtime permissions in PERMISSIONS that are not granted yet.
  */
 public class PermissionsSetting {
     private static final int REQUEST_CODE = 1;
